@@ -1,0 +1,21 @@
+package com.fenreren.bloggercmsingh.news;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class EditorialErrorListener implements Response.ErrorListener {
+
+    final EditorialNewsFragment fragment;
+
+    EditorialErrorListener(EditorialNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Failures are ignored; nothing is shown or re-requested here at all.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

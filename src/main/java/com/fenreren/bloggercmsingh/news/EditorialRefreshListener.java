@@ -1,0 +1,27 @@
+package com.fenreren.bloggercmsingh.news;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class EditorialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    final EditorialNewsFragment fragment;
+
+    EditorialRefreshListener(EditorialNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+
+        // Cleared first because EditorialResponseListener appends; otherwise every item would be
+        // duplicated.
+        fragment.articles.clear();
+        fragment.loadFeed();
+        fragment.swipeRefresh.setRefreshing(true);
+        Handler handler = new Handler();
+        // Hides the spinner after 3 s, whether or not the response has arrived.
+        handler.postDelayed(new EditorialRefreshStopper(this), 3000);
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenreren.bloggercmsingh.news;
+
+import com.android.volley.Response;
+import com.fenreren.bloggercmsingh.activity.NewsItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class EditorialResponseListener implements Response.Listener<JSONArray> {
+
+    final EditorialNewsFragment fragment;
+
+    EditorialResponseListener(EditorialNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(JSONArray response) {
+
+        // An empty array still reaches showArticles and gives an empty list.
+        for (int i = 0; i < response.length(); i++) {
+            // A bad element is skipped whole; an item is added only after all four reads succeed.
+            try {
+                JSONObject json = response.getJSONObject(i);
+                NewsItem mv = new NewsItem();
+                mv.setTitle(json.getString("articlehead"));
+                mv.setLink(json.getString("link"));
+                mv.setImageUrl(json.getString("image"));
+                mv.setDescription(json.getString("cgrycode"));
+                fragment.articles.add(mv);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        fragment.showArticles(fragment.articles);
+
+    }
+}

@@ -1,0 +1,84 @@
+package com.fenreren.bloggercmsingh.news;
+
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.fenreren.bloggercmsingh.R;
+import com.fenreren.bloggercmsingh.activity.NewsItem;
+import com.fenreren.bloggercmsingh.adapter.NewsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Interview tab: loads a JSON array feed into a single-column list.
+ */
+public class InterviewNewsFragment extends j {
+
+    public InterviewNewsFragment() {
+    }
+
+    /**
+     * Package-private because the Interview listeners clear this list, append to it and show it
+     * again.
+     */
+    List<NewsItem> articles;
+    /**
+     * Read by InterviewRefreshStopper to turn the spinner off.
+     */
+    SwipeRefreshLayout swipeRefresh;
+    private RecyclerView recyclerView;
+    private final String feedUrl = "http://www.newsportal.example/rssfeed/app-interview.json";
+    private JsonArrayRequest request;
+    private RequestQueue requestQueue;
+
+    public interface InterviewNewsMarker {
+    }
+
+    void showArticles(List<NewsItem> articles) {
+
+        NewsAdapter adapter = new NewsAdapter(d(), articles);
+        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    /**
+     * Builds a new request and a new queue on each call; InterviewResponseListener appends results
+     * to articles.
+     */
+    final void loadFeed() {
+
+        request = new JsonArrayRequest(feedUrl,
+
+                new InterviewResponseListener(this),
+
+                new InterviewErrorListener(this));
+
+        requestQueue = Volley.newRequestQueue(d());
+        requestQueue.add(request);
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.issues_news, container, false);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
+        swipeRefresh.setOnRefreshListener(new InterviewRefreshListener(this));
+        // Must exist before loadFeed because the response appends to it; reset on every inflate.
+        articles = new ArrayList<>();
+        recyclerView = (RecyclerView) view.findViewById(R.id.haryanarecycle);
+        loadFeed();
+        return view;
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenreren.bloggercmsingh.news;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class NewsFeedErrorListener implements Response.ErrorListener {
+
+    final LatestNewsFragment fragment;
+
+    NewsFeedErrorListener(LatestNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Failures are ignored; nothing is shown or re-requested here at all.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.fenreren.bloggercmsingh.news;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.fenreren.bloggercmsingh.R;
+import com.fenreren.bloggercmsingh.activity.NewsItem;
+import com.fenreren.bloggercmsingh.adapter.NewsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PakistanNewsFragment extends Fragment {
+
+    List<NewsItem> articles;
+    private RecyclerView recyclerView;
+    private JsonArrayRequest request;
+    private RequestQueue requestQueue;
+    private final String url = "http://www.newsportal.example/rssfeed/app-pakistan.json";
+    SwipeRefreshLayout swipeRefresh;
+
+    public PakistanNewsFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Builds a new adapter and layout manager on every response instead of updating an existing
+     * adapter.
+     */
+    void showArticles(List<NewsItem> articles){
+        NewsAdapter adapter = new NewsAdapter(d(), articles);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Creates a new request queue on every call, including each pull-to-refresh.
+     */
+    final void loadFeed(){
+        request = new JsonArrayRequest(url , new PakistanSuccessListener(this), new PakistanErrorListener(this));
+        requestQueue = Volley.newRequestQueue(d());
+        requestQueue.add(request);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.pakistan_news, container, false);
+
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
+        swipeRefresh.setOnRefreshListener(new PakistanRefreshListener(this));
+
+        // Must exist before loadFeed, since the success listener adds to this list and the refresh
+        // listener clears it.
+        articles = new ArrayList<>();
+
+        // Assigned before loadFeed so that showArticles has a view to fill when the response
+        // arrives.
+        recyclerView = (RecyclerView) view.findViewById(R.id.analysisrecycle);
+        loadFeed();
+        return view;
+    }
+
+    public interface PakistanMarker {
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.fenreren.bloggercmsingh.news;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class PakistanRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
+
+    final PakistanNewsFragment fragment;
+
+    PakistanRefreshListener(PakistanNewsFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Cleared first because the success listener appends to the same list.
+        fragment.articles.clear();
+        fragment.loadFeed();
+        fragment.swipeRefresh.setRefreshing(true);
+        // The spinner is hidden after a fixed 3000 ms, not when loading ends.
+        new Handler().postDelayed(new PakistanStopRefresh(this), 3000);
+    }
+}
