@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.A;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // 8388611 is Gravity.START
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         // Returning true shows the item as selected. The drawer closes for every item, including
         // the ones that open web pages.
         return true;
@@ -154,8 +154,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Uses the same start-edge gravity value as the item handler; otherwise the default back
         // handling runs.
-        if (drawer.f(8388611))
-            drawer.a(8388611);
+        if (drawer.isDrawerOpen(8388611))
+            drawer.closeDrawer(8388611);
         else
             super.onBackPressed();
     }
@@ -183,14 +183,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        actionBarDrawerToggle.a().a(getResources().getColor(R.color.colorblack));
-        actionBarDrawerToggle.c();
+        actionBarDrawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.colorblack));
+        actionBarDrawerToggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint keeps the menu icons' own colors.
         navigationView.setItemIconTintList(null);
         viewPager = findViewById(R.id.vp_pages);
-        viewPager.setAdapter(new SectionsPagerAdapter(e()));
+        viewPager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager()));
         ((TabLayout) findViewById(R.id.tbl_pages)).setupWithViewPager(viewPager);
     }
 
@@ -221,14 +221,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Fixed 12 positions. The count, titles and fragments must agree by position with each other
      * and with the drawer handler. Positions outside 0–11 return null.
      */
-    class SectionsPagerAdapter extends A {
+    class SectionsPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int a() {
+        public int getCount() {
             return 12;
         }
 
         @Override
-        public CharSequence a(int i) {
+        public CharSequence getPageTitle(int i) {
             // The cases are listed out of order (1 before 0), but each title still matches its own
             // position.
             switch (i) {
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         @Override
-        public android.support.v4.app.Fragment c(int i) {
+        public android.support.v4.app.Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return new LatestNewsFragment();

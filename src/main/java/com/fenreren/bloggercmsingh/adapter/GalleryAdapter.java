@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.c_2;
-import b.b.a.g.e;
-import b.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import com.fenreren.bloggercmsingh.R;
 import com.fenreren.bloggercmsingh.activity.NewsItem;
@@ -26,15 +26,15 @@ import java.util.List;
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder> {
     Context context;
     List<NewsItem> items;
-    e requestOptions;
+    RequestOptions requestOptions;
 
     public GalleryAdapter(Context context, List<NewsItem> items) {
         this.context = context;
         this.items = items;
-        final e requestOptions = new e();
-        requestOptions.a();
+        final RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
         // The same loading_shape drawable is passed to both option calls.
-        this.requestOptions = requestOptions.b(R.drawable.loading_shape).a(R.drawable.loading_shape);
+        this.requestOptions = requestOptions.placeholder(R.drawable.loading_shape).error(R.drawable.loading_shape);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     @Override
     public void onBindViewHolder(GalleryAdapter.GalleryViewHolder galleryViewHolder, int n) {
         galleryViewHolder.titleView.setText((CharSequence) this.items.get(n).getTitle());
-        final k<Drawable> load = c_2.b(this.context).a(this.items.get(n).getImageUrl());
+        final RequestBuilder<Drawable> load = Glide.with(this.context).load(this.items.get(n).getImageUrl());
         // The 600 and 500 values are applied on every bind, the same as in NewsAdapter.
-        load.a(this.requestOptions.a(600, 500));
-        load.a(galleryViewHolder.imageView);
+        load.apply(this.requestOptions.override(600, 500));
+        load.into(galleryViewHolder.imageView);
     }
 
     @Override

@@ -22,7 +22,7 @@ class GalleryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final Intent intent = new Intent(adapter.context, WebViewNews.class);
         // Reads adapter.items at click time, so it uses the list as it is when the card is tapped.
-        intent.putExtra("webview", adapter.items.get(holder.f()).getLink());
+        intent.putExtra("webview", adapter.items.get(holder.getAdapterPosition()).getLink());
         adapter.context.startActivity(intent);
     }
 }

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.c_2;
-import b.b.a.g.e;
-import b.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import com.fenreren.bloggercmsingh.R;
 import com.fenreren.bloggercmsingh.activity.NewsItem;
@@ -30,7 +30,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
      * Built once per adapter and reused on every bind. The same loading_shape drawable is passed
      * to both option calls.
      */
-    e requestOptions = new e().b().b(R.drawable.loading_shape).a(R.drawable.loading_shape);
+    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.loading_shape).error(R.drawable.loading_shape);
 
     public NewsAdapter(Context context, List<NewsItem> items) {
         super();
@@ -48,9 +48,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         newsViewHolder.titleView.setText((CharSequence) this.items.get(n).getTitle());
         // The item's description is shown in categoryView, the titlecategorie view.
         newsViewHolder.categoryView.setText((CharSequence) this.items.get(n).getDescription());
-        k<Drawable> load = c_2.b(this.context).a(this.items.get(n).getImageUrl());
-        load.a(this.requestOptions.a(600, 500));
-        load.a(newsViewHolder.imageView);
+        RequestBuilder<Drawable> load = Glide.with(this.context).load(this.items.get(n).getImageUrl());
+        load.apply(this.requestOptions.override(600, 500));
+        load.into(newsViewHolder.imageView);
     }
 
     @Override

@@ -22,7 +22,7 @@ class NewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final Intent intent = new Intent(adapter.context, WebViewNews.class);
-        intent.putExtra("webview", adapter.items.get(holder.f()).getLink());
+        intent.putExtra("webview", adapter.items.get(holder.getAdapterPosition()).getLink());
         adapter.context.startActivity(intent);
     }
 }

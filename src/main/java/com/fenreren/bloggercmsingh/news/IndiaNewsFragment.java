@@ -1,7 +1,7 @@
 package com.fenreren.bloggercmsingh.news;
 
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * India tab: loads a JSON array feed into a single-column list.
  */
-public class IndiaNewsFragment extends j {
+public class IndiaNewsFragment extends Fragment {
 
     public IndiaNewsFragment() {
     }
@@ -45,8 +45,8 @@ public class IndiaNewsFragment extends j {
 
     void showArticles(List<NewsItem> articles) {
 
-        NewsAdapter adapter = new NewsAdapter(d(), articles);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        NewsAdapter adapter = new NewsAdapter(getActivity(), articles);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
     }
@@ -63,13 +63,13 @@ public class IndiaNewsFragment extends j {
 
                 new IndiaErrorListener(this));
 
-        requestQueue = Volley.newRequestQueue(d());
+        requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.deshvidesh_news, container, false);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.a.l;
-import b.a.a.a.o;
-import b.a.a.r;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 import com.fenreren.bloggercmsingh.R;
 import com.fenreren.bloggercmsingh.activity.NewsItem;
@@ -28,16 +28,16 @@ public class LatestNewsFragment extends android.support.v4.app.Fragment {
     SwipeRefreshLayout swipeRefresh;
     List<NewsItem> newsList;
     private RecyclerView recyclerView;
-    private r requestQueue;
-    private l request;
+    private RequestQueue requestQueue;
+    private JsonArrayRequest request;
 
     /**
      * Builds a new adapter and layout manager on every call, so each result replaces the whole
      * list on screen rather than adding to it.
      */
-    private void showNews(final List<NewsItem> newsList) {
-        NewsAdapter adapter = new NewsAdapter(d(), newsList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+    void showNews(final List<NewsItem> newsList) {
+        NewsAdapter adapter = new NewsAdapter(getActivity(), newsList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -45,9 +45,9 @@ public class LatestNewsFragment extends android.support.v4.app.Fragment {
      * Each call builds and queues a new request, so repeated refreshes each send their own.
      */
     final void fetchNews() {
-        request = new l(feedUrl, new NewsFeedResponseListener(this), new NewsFeedErrorListener(this));
-        requestQueue = o.a(d());
-        requestQueue.a(request);
+        request = new JsonArrayRequest(feedUrl, new NewsFeedResponseListener(this), new NewsFeedErrorListener(this));
+        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(request);
     }
 
     @Override

@@ -37,14 +37,14 @@ public class PhotoNewsFragment extends Fragment {
      * Builds a new adapter on every response instead of updating an existing one.
      */
     void showArticles(List<NewsItem> articles){
-        GalleryAdapter adapter = new GalleryAdapter(d(), articles);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        GalleryAdapter adapter = new GalleryAdapter(getActivity(), articles);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         // Set last, so this two-column grid replaces the linear manager set just above and decides
         // the layout.
-        GridLayoutManager manager = new GridLayoutManager(j(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -54,7 +54,7 @@ public class PhotoNewsFragment extends Fragment {
      */
     final void loadFeed(){
         request = new JsonArrayRequest(url , new PhotoSuccessListener(this), new PhotoErrorListener(this));
-        requestQueue = Volley.newRequestQueue(d());
+        requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
     }
 

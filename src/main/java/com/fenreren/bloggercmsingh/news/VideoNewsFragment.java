@@ -1,7 +1,7 @@
 package com.fenreren.bloggercmsingh.news;
 
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Video tab: loads a JSON array feed and shows it as a two-column gallery.
  */
-public class VideoNewsFragment extends j {
+public class VideoNewsFragment extends Fragment {
 
     public VideoNewsFragment() {
     }
@@ -44,11 +44,11 @@ public class VideoNewsFragment extends j {
      */
     void showArticles(List<NewsItem> articles) {
 
-        GalleryAdapter adapter = new GalleryAdapter(d(), articles);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        GalleryAdapter adapter = new GalleryAdapter(getActivity(), articles);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // This grid replaces the linear manager set above, so the gallery shows two columns.
-        GridLayoutManager lm = new GridLayoutManager(j(), 2);
+        GridLayoutManager lm = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(lm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -65,7 +65,7 @@ public class VideoNewsFragment extends j {
 
                 new VideoErrorListener(this));
 
-        requestQueue = Volley.newRequestQueue(d());
+        requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
 
     }
@@ -74,7 +74,7 @@ public class VideoNewsFragment extends j {
      * Inflates the layout, wires pull-to-refresh, then starts the first load.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_news, container, false);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);

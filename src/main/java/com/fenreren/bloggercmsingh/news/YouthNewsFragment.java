@@ -36,8 +36,8 @@ public class YouthNewsFragment extends Fragment {
      * adapter.
      */
     void showArticles(List<NewsItem> articles){
-        NewsAdapter adapter = new NewsAdapter(d(), articles);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        NewsAdapter adapter = new NewsAdapter(getActivity(), articles);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -47,7 +47,7 @@ public class YouthNewsFragment extends Fragment {
      */
     final void loadFeed(){
         request = new JsonArrayRequest(url , new YouthSuccessListener(this), new YouthErrorListener(this));
-        requestQueue = Volley.newRequestQueue(d());
+        requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
     }
 
