@@ -3,10 +3,10 @@ package com.fenreren.bloggercmsingh;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -117,16 +117,11 @@ final class Feeds extends ExternalResource {
     /** The list of the tab at this position, once it shows at least this many cards. */
     static RecyclerView list(MainActivity activity, int position, int cards) {
         idleUntil(() -> page(activity, position) != null && page(activity, position).getView() != null);
-        SwipeRefreshLayout swipe = page(activity, position).getView().findViewById(R.id.swiperefresh);
-        RecyclerView list = null;
-        for (int i = 0; i < swipe.getChildCount(); i++) {
-            if (swipe.getChildAt(i) instanceof RecyclerView) {
-                list = (RecyclerView) swipe.getChildAt(i);
-            }
-        }
-        RecyclerView found = list;
-        idleUntil(() -> found.getChildCount() >= cards);
-        return found;
+        // The page is its SwipeRefreshLayout, whose first child is the spinner and last the list.
+        ViewGroup swipe = (ViewGroup) page(activity, position).getView();
+        RecyclerView list = (RecyclerView) swipe.getChildAt(swipe.getChildCount() - 1);
+        idleUntil(() -> list.getChildCount() >= cards);
+        return list;
     }
 
     /** The titles that the list's cards show, top to bottom. */
@@ -140,7 +135,7 @@ final class Feeds extends ExternalResource {
         return titles;
     }
 
-    static View content(android.app.Activity activity) {
+    static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

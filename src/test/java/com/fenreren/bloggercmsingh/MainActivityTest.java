@@ -15,7 +15,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -128,6 +130,14 @@ public class MainActivityTest {
             WebViewPage page = Robolectric.buildActivity(WebViewPage.class, intent).setup().get();
             assertEquals(url, shadowOf((WebView) Feeds.content(page)).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void settingsMenuItemIsConsumed() {
+        MainActivity activity = Feeds.start();
+        MenuItem settings = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings);
+        assertEquals("Settings", settings.getTitle().toString());
+        assertTrue(activity.onOptionsItemSelected(settings));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -86,7 +87,6 @@ public class NewsTabsTest {
                 + "{\"articlehead\":\"no category\",\"link\":\"l\",\"image\":\"i\"},"
                 + "{\"articlehead\":\"also kept\",\"link\":\"l\",\"image\":\"i\",\"cgrycode\":\"c\"}]").getBytes(StandardCharsets.UTF_8));
         feeds.serve("rssfeed/app-india.json", "[]".getBytes(StandardCharsets.UTF_8));
-        feeds.serve(3, "pakistan one");
         // No world feed: its request fails with 404.
         MainActivity activity = Feeds.start();
         ViewPager pager = activity.findViewById(R.id.vp_pages);
@@ -97,9 +97,11 @@ public class NewsTabsTest {
         assertEquals(0, india.getAdapter().getItemCount());
 
         pager.setCurrentItem(2, false);
-        Feeds.list(activity, 3, 1);
         RecyclerView world = Feeds.list(activity, 2, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Volley logs the failed status on its network thread, then posts the error to this looper.
+        Feeds.idleUntil(() -> ShadowLog.getLogsForTag("Volley").stream().anyMatch(log -> log.msg.contains("app-world.json")));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(world.getAdapter());
         assertFalse(activity.isFinishing());
     }
