@@ -2,11 +2,9 @@ package com.fenreren.bloggercmsingh;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.fenreren.bloggercmsingh.activity.MainActivity;
 
@@ -35,9 +33,7 @@ public class AppStart {
         try (NewsPortalStub portal = new NewsPortalStub(Paths.get("stubs/site").toAbsolutePath())) {
             MainActivity activity = Feeds.start();
             RecyclerView list = Feeds.list(activity, 0, 1);
-            ImageView image = list.getChildAt(0).findViewById(R.id.picture_pic);
-            Feeds.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 600);
+            Feeds.awaitFetchedImage(list.getChildAt(0).findViewById(R.id.picture_pic));
 
             TabLayout tabs = activity.findViewById(R.id.tbl_pages);
             for (int i = 0; i < tabs.getTabCount(); i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -108,6 +110,12 @@ final class Feeds extends ExternalResource {
             drawer.computeScroll();
             return !drawer.isDrawerOpen(Gravity.START);
         });
+    }
+
+    /** Waits until Glide has put the fetched image, not the 60 x 50 placeholder, at the requested 600 x 500. */
+    static void awaitFetchedImage(ImageView image) {
+        idleUntil(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 600);
     }
 
     static Fragment page(MainActivity activity, int position) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -19,7 +18,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenreren.bloggercmsingh.Webview.WebViewPage;
@@ -67,10 +65,7 @@ public class MainActivityTest {
         RecyclerView list = Feeds.list(activity, 0, 2);
         assertEquals(Arrays.asList("Rain due on Friday", "Bridge reopens"), Feeds.titles(list));
         assertEquals("latest", ((TextView) list.getChildAt(0).findViewById(R.id.titlecategorie)).getText().toString());
-        // The placeholder is 60 x 50; the fetched image comes out at the requested 600 x 500.
-        ImageView image = list.getChildAt(0).findViewById(R.id.picture_pic);
-        Feeds.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 600);
+        Feeds.awaitFetchedImage(list.getChildAt(0).findViewById(R.id.picture_pic));
     }
 
     @Test
