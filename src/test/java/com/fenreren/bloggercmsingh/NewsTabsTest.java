@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
 import com.fenreren.bloggercmsingh.Webview.WebViewNews;
 import com.fenreren.bloggercmsingh.activity.MainActivity;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,6 +32,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabsTest {
@@ -74,10 +79,44 @@ public class NewsTabsTest {
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
             ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
             assertTrue(swipe.isRefreshing());
+            // The cleared list shows at once: no card is left whose tap would read past its end.
+            assertEquals(0, list.getChildCount());
 
             Feeds.idleUntil(() -> Feeds.titles(list).equals(Collections.singletonList(fresh)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertFalse(swipe.isRefreshing());
+        }
+    }
+
+    @Test
+    public void pullingAgainWhileLoadingShowsEachItemOnceOnOneQueuePerTab() throws Exception {
+        for (int position = 0; position < 12; position++) {
+            feeds.serve(position, "one", "two");
+        }
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.vp_pages);
+
+        for (int position = 0; position < 12; position++) {
+            pager.setCurrentItem(position, false);
+            RecyclerView list = Feeds.list(controller.get(), position, 0);
+            SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(list.getParent(), "mListener");
+            refresh.onRefresh();
+            refresh.onRefresh();
+            Feeds.idleUntil(() -> list.getChildCount() >= 2);
+            // Long enough for a late answer to the first pull to arrive.
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Feeds.NAMES[position], 2, list.getAdapter().getItemCount());
+        }
+        // Each queue has one cache thread; closing the app stops them all.
+        List<Thread> queues = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof CacheDispatcher && !before.contains(thread)).collect(Collectors.toList());
+        assertEquals(12, queues.size());
+        controller.destroy();
+        for (Thread queue : queues) {
+            queue.join(5000);
+            assertFalse(queue.isAlive());
         }
     }
 

@@ -32,8 +32,8 @@ public class ChandigarhNewsFragment extends Fragment {
     }
 
     /**
-     * Builds a new adapter and layout manager on every response instead of updating an existing
-     * adapter.
+     * Builds a new adapter and layout manager on every response and refresh instead of updating an
+     * existing adapter.
      */
     void showArticles(List<NewsItem> articles){
         NewsAdapter adapter = new NewsAdapter(getActivity(), articles);
@@ -43,12 +43,20 @@ public class ChandigarhNewsFragment extends Fragment {
     }
 
     /**
-     * Creates a new request queue on every call, including each pull-to-refresh.
+     * Cancels the request still pending, whose answer would add every item a second time, and sends
+     * a new one on this fragment's queue, made by the first call.
      */
     final void loadFeed(){
+        if (request != null) request.cancel();
         request = new JsonArrayRequest(url , new ChandigarhSuccessListener(this), new ChandigarhErrorListener(this));
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override

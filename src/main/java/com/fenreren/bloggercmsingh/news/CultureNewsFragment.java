@@ -49,19 +49,27 @@ public class CultureNewsFragment extends Fragment {
     }
 
     /**
-     * Each call makes a new request and a new queue; CultureErrorListener ignores failures.
+     * Each call cancels the request still pending and sends a new one on the queue made by the first
+     * call; CultureErrorListener ignores failures.
      */
     final void loadFeed() {
 
+        if (request != null) request.cancel();
         request = new JsonArrayRequest(feedUrl,
 
                 new GeneralSuccessListener(this),
 
                 new CultureErrorListener(this));
 
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     /**

@@ -17,6 +17,8 @@ class EditorialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Cleared first because EditorialResponseListener appends; otherwise every item would be
         // duplicated.
         fragment.articles.clear();
+        // Shown at once, so that no card is left for an item that is gone.
+        fragment.showArticles(fragment.articles);
         fragment.loadFeed();
         fragment.swipeRefresh.setRefreshing(true);
         Handler handler = new Handler();

@@ -42,12 +42,20 @@ public class LatestNewsFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Each call builds and queues a new request, so repeated refreshes each send their own.
+     * Each call cancels the request still pending and queues a new one, on the queue made by the
+     * first call.
      */
     final void fetchNews() {
+        if (request != null) request.cancel();
         request = new JsonArrayRequest(feedUrl, new NewsFeedResponseListener(this), new NewsFeedErrorListener(this));
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override

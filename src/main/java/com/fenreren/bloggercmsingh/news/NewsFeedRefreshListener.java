@@ -17,6 +17,8 @@ class NewsFeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Cleared first because NewsFeedResponseListener appends to newsList; otherwise every item
         // would be duplicated.
         fragment.newsList.clear();
+        // Shown at once, so that no card is left for an item that is gone.
+        fragment.showNews(fragment.newsList);
         fragment.fetchNews();
         fragment.swipeRefresh.setRefreshing(true);
         Handler handler = new Handler();

@@ -34,7 +34,7 @@ public class PhotoNewsFragment extends Fragment {
     }
 
     /**
-     * Builds a new adapter on every response instead of updating an existing one.
+     * Builds a new adapter on every response and refresh instead of updating an existing one.
      */
     void showArticles(List<NewsItem> articles){
         GalleryAdapter adapter = new GalleryAdapter(getActivity(), articles);
@@ -50,12 +50,20 @@ public class PhotoNewsFragment extends Fragment {
     }
 
     /**
-     * Creates a new request queue on every call, including each pull-to-refresh.
+     * Cancels the request still pending, whose answer would add every item a second time, and sends
+     * a new one on this fragment's queue, made by the first call.
      */
     final void loadFeed(){
+        if (request != null) request.cancel();
         request = new JsonArrayRequest(url , new PhotoSuccessListener(this), new PhotoErrorListener(this));
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override

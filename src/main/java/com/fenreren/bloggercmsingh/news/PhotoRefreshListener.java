@@ -15,6 +15,8 @@ class PhotoRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     public void onRefresh() {
         // Cleared first because the success listener appends to the same list.
         fragment.articles.clear();
+        // Shown at once, so that no card is left for an item that is gone.
+        fragment.showArticles(fragment.articles);
         fragment.loadFeed();
         fragment.swipeRefresh.setRefreshing(true);
         // The spinner is hidden after a fixed 3000 ms, not when loading ends.

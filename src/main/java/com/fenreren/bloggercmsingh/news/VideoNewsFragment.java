@@ -55,19 +55,27 @@ public class VideoNewsFragment extends Fragment {
     }
 
     /**
-     * Each call builds a new request and a new queue, including on every pull-to-refresh.
+     * Each call, including every pull-to-refresh, cancels the request still pending and builds a
+     * new one, sent on the queue made by the first call.
      */
     final void loadFeed() {
 
+        if (request != null) request.cancel();
         request = new JsonArrayRequest(feedUrl,
 
                 new VideoSuccessListener(this),
 
                 new VideoErrorListener(this));
 
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     /**

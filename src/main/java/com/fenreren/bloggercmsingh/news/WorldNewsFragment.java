@@ -52,20 +52,27 @@ public class WorldNewsFragment extends Fragment {
     }
 
     /**
-     * Builds a new request and a new queue on each call; WorldResponseListener appends results to
-     * articles.
+     * Cancels the request still pending and builds a new one, sent on the queue made by the first
+     * call; WorldResponseListener appends results to articles.
      */
     final void loadFeed() {
 
+        if (request != null) request.cancel();
         request = new JsonArrayRequest(feedUrl,
 
                 new WorldResponseListener(this),
 
                 new WorldErrorListener(this));
 
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override
