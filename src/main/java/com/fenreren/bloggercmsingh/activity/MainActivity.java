@@ -2,6 +2,7 @@ package com.fenreren.bloggercmsingh.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -17,6 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -125,9 +127,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        // 8388611 is Gravity.START
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
         // Returning true shows the item as selected. The drawer closes for every item, including
         // the ones that open web pages.
         return true;
@@ -154,8 +155,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Uses the same start-edge gravity value as the item handler; otherwise the default back
         // handling runs.
-        if (drawer.isDrawerOpen(8388611))
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else
             super.onBackPressed();
     }
@@ -164,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // finish() only asks for the activity to close. The rest of onCreate still runs, so the
@@ -173,12 +174,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             final SpannableString spannableString = new SpannableString("No Internet Connection");
             // The span covers the whole text, from 0 to its length.
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(android.R.color.holo_red_dark)), 0, spannableString.length(), 0);
-            Toast.makeText(this, spannableString, 0).show();
+            Toast.makeText(this, spannableString, Toast.LENGTH_SHORT).show();
             finish();
         }
         // The receiver is registered only below SDK level 26; on newer levels this step is
         // skipped.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             NotificationEventReceiver.register(getApplicationContext());
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
