@@ -45,7 +45,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
 
     @Override
     public void onBindViewHolder(GalleryAdapter.GalleryViewHolder galleryViewHolder, int n) {
-        galleryViewHolder.titleView.setText((CharSequence) this.items.get(n).getTitle());
+        galleryViewHolder.titleView.setText(this.items.get(n).getTitle());
         final RequestBuilder<Drawable> load = Glide.with(this.context).load(this.items.get(n).getImageUrl());
         // The 600 and 500 values are applied on every bind, the same as in NewsAdapter.
         load.apply(this.requestOptions.override(600, 500));
@@ -73,9 +73,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
          */
         public GalleryViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.description_text);
-            this.imageView = (ImageView) view.findViewById(R.id.videoimg);
-            this.cardView = (CardView) view.findViewById(R.id.cardviewgallery);
+            this.titleView = view.findViewById(R.id.description_text);
+            this.imageView = view.findViewById(R.id.videoimg);
+            this.cardView = view.findViewById(R.id.cardviewgallery);
         }
     }
 }

@@ -45,9 +45,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
     @Override
     public void onBindViewHolder(NewsAdapter.NewsViewHolder newsViewHolder, int n) {
-        newsViewHolder.titleView.setText((CharSequence) this.items.get(n).getTitle());
+        newsViewHolder.titleView.setText(this.items.get(n).getTitle());
         // The item's description is shown in categoryView, the titlecategorie view.
-        newsViewHolder.categoryView.setText((CharSequence) this.items.get(n).getDescription());
+        newsViewHolder.categoryView.setText(this.items.get(n).getDescription());
         RequestBuilder<Drawable> load = Glide.with(this.context).load(this.items.get(n).getImageUrl());
         load.apply(this.requestOptions.override(600, 500));
         load.into(newsViewHolder.imageView);

@@ -65,7 +65,7 @@ public class ChandigarhNewsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.chandigarh_news, container, false);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new ChandigarhRefreshListener(this));
 
@@ -75,7 +75,7 @@ public class ChandigarhNewsFragment extends Fragment {
 
         // Assigned before loadFeed so that showArticles has a view to fill when the response
         // arrives.
-        recyclerView = (RecyclerView) view.findViewById(R.id.chdrecycle);
+        recyclerView = view.findViewById(R.id.chdrecycle);
         loadFeed();
         return view;
     }

@@ -78,12 +78,12 @@ public class CultureNewsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.roads_news, container, false);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new GeneralRefreshListener(this));
         // A new list on every inflate; earlier items are not carried over.
         articles = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.businessrecycle);
+        recyclerView = view.findViewById(R.id.businessrecycle);
         loadFeed();
         return view;
     }

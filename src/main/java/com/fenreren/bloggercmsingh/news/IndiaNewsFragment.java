@@ -78,12 +78,12 @@ public class IndiaNewsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.deshvidesh_news, container, false);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new IndiaRefreshListener(this));
         // Must exist before loadFeed because the response appends to it; reset on every inflate.
         articles = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.nationrecycle);
+        recyclerView = view.findViewById(R.id.nationrecycle);
         loadFeed();
         return view;
     }

@@ -61,11 +61,11 @@ public class LatestNewsFragment extends android.support.v4.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         final View rootView = layoutInflater.inflate(R.layout.latest_news, viewGroup, false);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        swipeRefresh = rootView.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new NewsFeedRefreshListener(this));
         newsList = new ArrayList<>();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.latestrecycle);
+        recyclerView = rootView.findViewById(R.id.latestrecycle);
         // Runs after recyclerView is assigned; the result handlers need that view.
         fetchNews();
         return rootView;

@@ -65,7 +65,7 @@ public class PakistanNewsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.pakistan_news, container, false);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new PakistanRefreshListener(this));
 
@@ -75,7 +75,7 @@ public class PakistanNewsFragment extends Fragment {
 
         // Assigned before loadFeed so that showArticles has a view to fill when the response
         // arrives.
-        recyclerView = (RecyclerView) view.findViewById(R.id.analysisrecycle);
+        recyclerView = view.findViewById(R.id.analysisrecycle);
         loadFeed();
         return view;
     }

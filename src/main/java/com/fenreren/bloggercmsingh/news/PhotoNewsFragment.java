@@ -72,13 +72,13 @@ public class PhotoNewsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.photo_news, container, false);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new PhotoRefreshListener(this));
 
         // Both this view and the list must be set before loadFeed, because the success listener
         // fills articles and showArticles uses recyclerView.
-        recyclerView = (RecyclerView) view.findViewById(R.id.photorecycle);
+        recyclerView = view.findViewById(R.id.photorecycle);
         articles = new ArrayList<>();
 
         loadFeed();

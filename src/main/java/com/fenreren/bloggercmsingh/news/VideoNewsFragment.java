@@ -84,12 +84,12 @@ public class VideoNewsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_news, container, false);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorblack, R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new VideoRefreshListener(this));
         // A new list on every inflate, so items from an earlier view are not carried over.
         articles = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.videorecycle);
+        recyclerView = view.findViewById(R.id.videorecycle);
         loadFeed();
         return view;
     }
