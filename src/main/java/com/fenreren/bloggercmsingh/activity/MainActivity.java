@@ -97,32 +97,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The four page items share one pattern: they open WebViewPage with the page address
             // under the "url" extra key.
             Intent policy = new Intent(this, WebViewPage.class);
-            String url = "http://www.newsportal.example/app-data/privacy-policy.aspx";
-            policy.putExtra("url", url);
+            policy.putExtra("url", "http://www.newsportal.example/app-data/privacy-policy.aspx");
             startActivity(policy);
 
         }
         else if (id == R.id.terms) {
 
             Intent policy = new Intent(this, WebViewPage.class);
-            String url = "http://www.newsportal.example/app-data/terms-conditions.aspx";
-            policy.putExtra("url", url);
+            policy.putExtra("url", "http://www.newsportal.example/app-data/terms-conditions.aspx");
             startActivity(policy);
 
         }
         else if (id == R.id.aboutus) {
 
             Intent policy = new Intent(this, WebViewPage.class);
-            String url = "http://www.newsportal.example/app-data/about-us.aspx";
-            policy.putExtra("url", url);
+            policy.putExtra("url", "http://www.newsportal.example/app-data/about-us.aspx");
             startActivity(policy);
 
         }
         else if (id == R.id.contact) {
 
             Intent policy = new Intent(this, WebViewPage.class);
-            String url = "http://www.newsportal.example/app-data/contact-us.aspx";
-            policy.putExtra("url", url);
+            policy.putExtra("url", "http://www.newsportal.example/app-data/contact-us.aspx");
             startActivity(policy);
 
         }

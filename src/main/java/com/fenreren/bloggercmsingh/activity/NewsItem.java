@@ -11,10 +11,6 @@ public class NewsItem {
     private String description;
 
     public NewsItem() {
-        this.title = title;
-        this.link = link;
-        this.imageUrl = imageUrl;
-        this.description = description;
     }
 
     public String getDescription() {

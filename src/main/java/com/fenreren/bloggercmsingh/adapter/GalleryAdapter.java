@@ -1,7 +1,6 @@
 package com.fenreren.bloggercmsingh.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 
 import com.fenreren.bloggercmsingh.R;
 import com.fenreren.bloggercmsingh.activity.NewsItem;
@@ -31,10 +29,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public GalleryAdapter(Context context, List<NewsItem> items) {
         this.context = context;
         this.items = items;
-        final RequestOptions requestOptions = new RequestOptions();
-        requestOptions.centerCrop();
         // The same loading_shape drawable is passed to both option calls.
-        this.requestOptions = requestOptions.placeholder(R.drawable.loading_shape).error(R.drawable.loading_shape);
+        this.requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.loading_shape).error(R.drawable.loading_shape);
     }
 
     @Override
@@ -46,10 +42,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     @Override
     public void onBindViewHolder(GalleryAdapter.GalleryViewHolder galleryViewHolder, int n) {
         galleryViewHolder.titleView.setText(this.items.get(n).getTitle());
-        final RequestBuilder<Drawable> load = Glide.with(this.context).load(this.items.get(n).getImageUrl());
         // The 600 and 500 values are applied on every bind, the same as in NewsAdapter.
-        load.apply(this.requestOptions.override(600, 500));
-        load.into(galleryViewHolder.imageView);
+        Glide.with(this.context).load(this.items.get(n).getImageUrl()).apply(this.requestOptions.override(600, 500)).into(galleryViewHolder.imageView);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.fenreren.bloggercmsingh.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 
 import com.fenreren.bloggercmsingh.R;
 import com.fenreren.bloggercmsingh.activity.NewsItem;
@@ -48,9 +46,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         newsViewHolder.titleView.setText(this.items.get(n).getTitle());
         // The item's description is shown in categoryView, the titlecategorie view.
         newsViewHolder.categoryView.setText(this.items.get(n).getDescription());
-        RequestBuilder<Drawable> load = Glide.with(this.context).load(this.items.get(n).getImageUrl());
-        load.apply(this.requestOptions.override(600, 500));
-        load.into(newsViewHolder.imageView);
+        Glide.with(this.context).load(this.items.get(n).getImageUrl()).apply(this.requestOptions.override(600, 500)).into(newsViewHolder.imageView);
     }
 
     @Override
