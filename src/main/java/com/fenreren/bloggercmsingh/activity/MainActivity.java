@@ -225,10 +225,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             // The cases are listed out of order (1 before 0), but each title still matches its own
             // position.
-            switch (i) {
+            switch (position) {
                 case 1:
                     return "India";
                 case 0:
@@ -260,8 +260,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         @Override
-        public android.support.v4.app.Fragment getItem(int i) {
-            switch (i) {
+        public android.support.v4.app.Fragment getItem(int position) {
+            switch (position) {
                 case 0:
                     return new LatestNewsFragment();
                 case 1:

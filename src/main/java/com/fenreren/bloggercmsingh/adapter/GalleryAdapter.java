@@ -40,16 +40,16 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     }
 
     @Override
-    public void onBindViewHolder(GalleryAdapter.GalleryViewHolder galleryViewHolder, int n) {
-        galleryViewHolder.titleView.setText(this.items.get(n).getTitle());
+    public void onBindViewHolder(GalleryAdapter.GalleryViewHolder galleryViewHolder, int position) {
+        galleryViewHolder.titleView.setText(this.items.get(position).getTitle());
         // The 600 and 500 values are applied on every bind, the same as in NewsAdapter.
-        Glide.with(this.context).load(this.items.get(n).getImageUrl()).apply(this.requestOptions.override(600, 500)).into(galleryViewHolder.imageView);
+        Glide.with(this.context).load(this.items.get(position).getImageUrl()).apply(this.requestOptions.override(600, 500)).into(galleryViewHolder.imageView);
     }
 
     @Override
-    public GalleryAdapter.GalleryViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        final View inflate = LayoutInflater.from(this.context).inflate(R.layout.cardviewgallery, viewGroup, false);
-        final GalleryViewHolder galleryViewHolder = new GalleryViewHolder(inflate);
+    public GalleryAdapter.GalleryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        final View view = LayoutInflater.from(this.context).inflate(R.layout.cardviewgallery, viewGroup, false);
+        final GalleryViewHolder galleryViewHolder = new GalleryViewHolder(view);
         // The listener is attached once per holder, not per bind, so recycled holders keep it. It
         // finds the item only when clicked.
         galleryViewHolder.cardView.setOnClickListener(new GalleryClickListener(this, galleryViewHolder));

@@ -42,17 +42,17 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     }
 
     @Override
-    public void onBindViewHolder(NewsAdapter.NewsViewHolder newsViewHolder, int n) {
-        newsViewHolder.titleView.setText(this.items.get(n).getTitle());
+    public void onBindViewHolder(NewsAdapter.NewsViewHolder newsViewHolder, int position) {
+        newsViewHolder.titleView.setText(this.items.get(position).getTitle());
         // The item's description is shown in categoryView, the titlecategorie view.
-        newsViewHolder.categoryView.setText(this.items.get(n).getDescription());
-        Glide.with(this.context).load(this.items.get(n).getImageUrl()).apply(this.requestOptions.override(600, 500)).into(newsViewHolder.imageView);
+        newsViewHolder.categoryView.setText(this.items.get(position).getDescription());
+        Glide.with(this.context).load(this.items.get(position).getImageUrl()).apply(this.requestOptions.override(600, 500)).into(newsViewHolder.imageView);
     }
 
     @Override
-    public NewsAdapter.NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.cardviewnews, viewGroup, false);
-        NewsViewHolder newsViewHolder = new NewsViewHolder(inflate);
+    public NewsAdapter.NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.cardviewnews, viewGroup, false);
+        NewsViewHolder newsViewHolder = new NewsViewHolder(view);
         // The listener is attached once per holder at creation, so rebinding a recycled holder
         // does not add another.
         newsViewHolder.cardView.setOnClickListener(new NewsClickListener(this, newsViewHolder));
