@@ -23,12 +23,12 @@ class EditorialResponseListener implements Response.Listener<JSONArray> {
             // A bad element is skipped whole; an item is added only after all four reads succeed.
             try {
                 JSONObject json = response.getJSONObject(i);
-                NewsItem mv = new NewsItem();
-                mv.setTitle(json.getString("articlehead"));
-                mv.setLink(json.getString("link"));
-                mv.setImageUrl(json.getString("image"));
-                mv.setDescription(json.getString("cgrycode"));
-                fragment.articles.add(mv);
+                NewsItem item = new NewsItem();
+                item.setTitle(json.getString("articlehead"));
+                item.setLink(json.getString("link"));
+                item.setImageUrl(json.getString("image"));
+                item.setDescription(json.getString("cgrycode"));
+                fragment.articles.add(item);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
